@@ -62,6 +62,7 @@ class AppTest {
         val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://com.vex.vexcode.blocks.v5.provider/ext/plan.pdf", uri.toString())
         assertEquals(uri, intent.data)
+        assertEquals(PDF, intent.type)
         assertNotEquals(0, intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
         assertArrayEquals(pdf, read(uri))
 

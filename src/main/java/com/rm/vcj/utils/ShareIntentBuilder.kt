@@ -31,7 +31,7 @@ class ShareIntentBuilder(val context: Context) {
                 val pdfFile = saveToFile(pdfData, "${title ?: "share"}.pdf")
 
                 putExtra(Intent.EXTRA_STREAM, pdfFile)
-                setData(pdfFile)
+                setDataAndType(pdfFile, contentType)
                 // Without read permission the receiving app cannot open the FileProvider uri.
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
