@@ -50,13 +50,13 @@ class ShareIntentBuilder(val context: Context) {
         context.startActivity(Intent.createChooser(intent, title))
     }
 
-    fun saveToFile(text: ByteArray, fileName: String): Uri {
-        val file_path = File(context.getExternalFilesDir(null), "ext")
-        if(!file_path.exists()) file_path.mkdirs()
+    fun saveToFile(data: ByteArray, fileName: String): Uri {
+        val directory = File(context.getExternalFilesDir(null), "ext")
+        if(!directory.exists()) directory.mkdirs()
 
-        val file: File = File(file_path, fileName)
+        val file: File = File(directory, fileName)
         // Overwrites any existing file, so shares with the same title reuse one path.
-        FileOutputStream(file).use { it.write(text) }
+        FileOutputStream(file).use { it.write(data) }
 
         // FileProvider throws IllegalArgumentException unless this authority and the 'ext'
         // directory match a configured provider.
